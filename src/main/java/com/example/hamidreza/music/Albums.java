@@ -1,0 +1,59 @@
+package com.example.hamidreza.music;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows six fixed entries in a vertical list. Each view creation rebuilds them, and nothing
+ * outside onCreateView supplies data.
+ */
+public class Albums extends Fragment {
+
+   RecyclerView rec_Reco,rec_Artiist,rec_Genres,rec_Actvits,rec_Mood;
+   Adapter_Artist mAdapter;
+   List<Model_Item_Reco> itemRecoList  ;
+   Model_Item_Reco model_item_reco;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View _view=inflater.inflate(R.layout.fragment_albums, container, false);
+
+        rec_Reco =(RecyclerView)_view.findViewById(R.id.rec_albums);
+        // A new list is made on every onCreateView, so rebuilding the view never stacks entries
+        // from an earlier pass.
+        itemRecoList=new ArrayList<>();
+
+        // model_item_reco is only a scratch reference. Each add stores a separate object, so
+        // reassigning it does not change earlier entries.
+        model_item_reco=new Model_Item_Reco(1,"بهترین ها",R.drawable.a2);
+        itemRecoList.add(model_item_reco);
+        model_item_reco=new Model_Item_Reco(1,"بهترین ها",R.drawable.a3);
+        itemRecoList.add(model_item_reco);
+        model_item_reco=new Model_Item_Reco(1,"بهترین ها",R.drawable.a4);
+        itemRecoList.add(model_item_reco);
+        model_item_reco=new Model_Item_Reco(1,"بهترین ها",R.drawable.a6);
+        itemRecoList.add(model_item_reco);
+        model_item_reco=new Model_Item_Reco(1,"بهترین ها",R.drawable.a2);
+        itemRecoList.add(model_item_reco);
+        model_item_reco=new Model_Item_Reco(1,"بهترین ها",R.drawable.a3);
+        itemRecoList.add(model_item_reco);
+
+        // A RecyclerView lays out nothing until it has a layout manager. LinearLayoutManager
+        // defaults to a vertical list.
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        mAdapter=new Adapter_Artist(getActivity(),itemRecoList);
+        rec_Reco.setLayoutManager(mLayoutManager);
+        rec_Reco.setAdapter(mAdapter);
+
+        return _view;
+    }
+}
