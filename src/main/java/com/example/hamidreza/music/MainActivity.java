@@ -116,6 +116,8 @@ public class MainActivity  extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Everything below indexes this list through main_pos.
         lastadded = LastAddedLoader.getLastAddedSongs(MainActivity.this);
+        // A later instance rebuilds the list, which must stay parallel to lastadded.
+        list.clear();
         for (int i = 0; i < lastadded.size(); i++) {
             String nameF = lastadded.get(i).artistId;
             // The inner loop runs exactly once, with j = folders.length - 2. For
@@ -274,6 +276,9 @@ public class MainActivity  extends AppCompatActivity {
         mAdapter = new Adapter_item_Recomment(this, itemRecoList);
         rec_Reco.setLayoutManager(recLayoutManager);
         rec_Reco.setAdapter(mAdapter);
+        RecyclerView rec_Search = (RecyclerView) findViewById(R.id.rec_search);
+        rec_Search.setLayoutManager(new LinearLayoutManager(this));
+        rec_Search.setAdapter(new Adapter_Search(this, itemRecoList));
     }
 
     /**

@@ -449,10 +449,8 @@ public class View_Mp extends AppCompatActivity {
                     String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
                     MainActivity.mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(mSongId));
                     final Handler seekHandler = new Handler();
-                    // When a track ends in this loop, the end of the last track jumps to index 1,
-                    // and the end of any other track replays the same index because main_pos += 0
-                    // leaves it unchanged. With 3 tracks, ending on index 2 goes to 1, and ending
-                    // on 0 or 1 repeats that track.
+                    // When a track ends in this loop, playback moves on to the next track and wraps
+                    // from the last one to index 0, like the other end-of-track paths.
                     Runnable r = new Runnable() {
                         public void run() {
 
@@ -462,10 +460,10 @@ public class View_Mp extends AppCompatActivity {
                                 Log.e("ccccccccc",MainActivity.mpintro.getCurrentPosition()+"&&&"+MainActivity.mpintro.getDuration());
 
                                 if (MainActivity.main_pos == MainActivity.lastadded.size() - 1) {
-                                    MainActivity.main_pos = 1;
+                                    MainActivity.main_pos = 0;
                                     Log.e("rrrrrrrrrrrrr", "rrrrrrrrrrrrrrrrrrr");
                                 } else {
-                                    MainActivity.main_pos += 0;
+                                    MainActivity.main_pos++;
                                 }
                                 MainActivity.mpintro.stop();
 
