@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,10 +83,10 @@ public class View_MpTest {
     public void likeTurnsOnWithToastAndOff() {
         ImageView like = mp.findViewById(R.id.like);
         like.performClick();
-        assertEquals(R.mipmap.ic_like_choose, icon(like));
+        assertEquals(R.mipmap.ic_like_choose, MainActivityTest.icon(like));
         assertEquals("به لیست علاقمندی ها  اضافه شد", ShadowToast.getTextOfLatestToast());
         like.performClick();
-        assertEquals(R.mipmap.ic_like, icon(like));
+        assertEquals(R.mipmap.ic_like, MainActivityTest.icon(like));
     }
 
     @Test
@@ -146,10 +145,6 @@ public class View_MpTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static int icon(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     private static void touch(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -160,15 +155,15 @@ public class View_MpTest {
     private void assertPlaying(boolean playing) {
         int expected = playing ? R.mipmap.ic_pause_36dp : R.mipmap.lock_screen_play;
         assertEquals(playing, MainActivity.mpintro.isPlaying());
-        assertEquals(expected, icon(mp.findViewById(R.id.rewind)));
-        assertEquals(expected, icon(MainActivity.is_play));
+        assertEquals(expected, MainActivityTest.icon(mp.findViewById(R.id.rewind)));
+        assertEquals(expected, MainActivityTest.icon(MainActivity.is_play));
     }
 
     private void assertSong(int i) {
         assertEquals(i, MainActivity.main_pos);
         assertEquals(SONGS[i][0], ((TextView) mp.findViewById(R.id.title_song)).getText().toString());
         assertEquals(SONGS[i][0], MainActivity.title_music.getText().toString());
-        assertEquals(SONGS[i][1], PreferenceManager.getDefaultSharedPreferences(mp).getString("Name", null));
+        assertEquals(SONGS[i][1], MainActivityTest.prefs().getString("Name", null));
         assertEquals(Integer.parseInt(SONGS[i][2]), MainActivity.mpintro.getDuration());
     }
 }
