@@ -3,8 +3,6 @@ package com.example.hamidreza.music;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -33,8 +31,8 @@ public class Adapter_Song extends RecyclerView.Adapter<Adapter_Song.ViewHolder> 
     public static List<Model_Song> model_songs;
     int pos;
     /**
-     * Kept between binds and starts at 0. If no song matches the saved "Name", the earlier value
-     * stays and that row is highlighted.
+     * The row of the song saved under "Name", found anew on each bind; -1, so no row is
+     * highlighted, when no song matches.
      */
     int Pos_check;
 
@@ -81,6 +79,7 @@ public class Adapter_Song extends RecyclerView.Adapter<Adapter_Song.ViewHolder> 
 
         SharedPreferences preferences_pre = PreferenceManager.getDefaultSharedPreferences(context);
         name = preferences_pre.getString("Name", "");
+        Pos_check = -1;
 
         // find the row of the song that was played last
         if (!name.equalsIgnoreCase("")) {
@@ -136,13 +135,11 @@ public class Adapter_Song extends RecyclerView.Adapter<Adapter_Song.ViewHolder> 
                 // Stop the current player before replacing it, or the old instance keeps playing.
                 MainActivity.mpintro.stop();
 
-                // lastadded is read here before it is replaced with model_songs below. It must
-                // share this adapter's order for the clicked song to play.
-                final String p = MainActivity.lastadded.get(MainActivity.main_pos).artistId ;
+                // The clicked row's own song: lastadded is replaced with model_songs below.
+                final String p = model_songs.get(pos).artistId ;
 
-                // MediaPlayer.create returns null when the Uri can't be opened, and the start call
-                // then throws.
-                MainActivity.mpintro = MediaPlayer.create(context, Uri.parse(p));
+                // When the Uri can't be opened, new_Player keeps the old player.
+                MainActivity.new_Player(context, p);
                 MainActivity.mpintro.start(); // just call this method to start playing;
 
                 plye = true ;

@@ -3,8 +3,6 @@ package com.example.hamidreza.music;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
-import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -124,9 +122,8 @@ public class Adapter_Viewfolder_Song extends RecyclerView.Adapter<Adapter_Viewfo
 
                 final String p = MainActivity.lastadded.get(MainActivity.main_pos).artistId ;
 
-                // MediaPlayer.create returns null when the Uri can't be opened, and the start call
-                // then throws.
-                MainActivity.mpintro = MediaPlayer.create(context, Uri.parse(p));
+                // When the Uri can't be opened, new_Player keeps the old player.
+                MainActivity.new_Player(context, p);
                 MainActivity.mpintro.start(); // just call this method to start playing;
 
                 plye = true ;

@@ -20,9 +20,9 @@ public class Adapter_item_Recomment extends RecyclerView.Adapter<Adapter_item_Re
 
     Context context;
     /**
-     * Static, so the latest constructed adapter decides the list every instance reads.
+     * Each adapter's own list.
      */
-    public static List<Model_Item_Reco> model_item_recos;
+    public List<Model_Item_Reco> model_item_recos;
 
 
 

@@ -64,6 +64,8 @@ public class AudioEqualizerActivity extends Activity{
     android.content.ServiceConnection mConnection;
     private AudioRecord audioRecord;
     private Thread recordingThread;
+    /** The recorder thread's looper, which onStop quits to end that thread. */
+    private volatile Looper recorderLooper;
     private byte[] buffer;
     private GLSurfaceView glSurfaceView;
     private Horizon mHorizon;
@@ -373,6 +375,7 @@ public class AudioEqualizerActivity extends Activity{
                 }
             });
         }catch (Exception e){
+            Log.e("EQlizer", "" + e);
         }
 
     }
@@ -406,6 +409,9 @@ public class AudioEqualizerActivity extends Activity{
         super.onStop();
         if (audioRecord != null) {
             audioRecord.release();
+        }
+        if (recorderLooper != null) {
+            recorderLooper.quit();
         }
         AudioUtil.disposeProcessor();
     }
@@ -466,6 +472,7 @@ public class AudioEqualizerActivity extends Activity{
                 // This must come before new Handler(Looper.myLooper()). Without it, myLooper()
                 // returns null.
                 Looper.prepare();
+                recorderLooper = Looper.myLooper();
                 audioRecord.setRecordPositionUpdateListener(recordPositionUpdateListener, new Handler(Looper.myLooper()));
                 int bytePerSample = 2;
                 // Mono 16-bit means 2 bytes per frame, so the callback fires once per buffer. For
@@ -475,7 +482,7 @@ public class AudioEqualizerActivity extends Activity{
 
                 // This first chunk is read but not drawn.
                 audioRecord.read(buffer, 0, buffer.length); // read first
-                // Blocks for the life of the thread while it dispatches notifications.
+                // Dispatches notifications until onStop quits this looper.
                 Looper.loop();
             }
         };

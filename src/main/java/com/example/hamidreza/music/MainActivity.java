@@ -1,5 +1,6 @@
 package com.example.hamidreza.music;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -106,6 +107,8 @@ public class MainActivity  extends AppCompatActivity {
      */
     public static  boolean check_plye;
     public static TextPaint tp;
+    /** Runs the poll that next_Bottom starts; onDestroy removes it. */
+    final Handler seekHandler = new Handler();
 
 
     @Override
@@ -164,13 +167,13 @@ public class MainActivity  extends AppCompatActivity {
         if (!name.equalsIgnoreCase("")) {
             isIs_play_flag = false;
         }
-        else {
+        else if (!lastadded.isEmpty()) {
             SharedPreferences.Editor editorm = share.edit();
-            // On the first run the default is the second song, so lastadded must hold at least two
-            // entries here.
-            editorm.putString("Name", lastadded.get(1).artistId);
+            // On the first run the default is the second song, or the only one. With no songs
+            // nothing is saved.
+            main_pos = Math.min(1, lastadded.size() - 1);
+            editorm.putString("Name", lastadded.get(main_pos).artistId);
             editorm.apply();
-            main_pos = 1;
 
 
         }
@@ -190,8 +193,10 @@ public class MainActivity  extends AppCompatActivity {
         }
 
         // The player is prepared but not started. MediaPlayer.create returns null when the URI
-        // cannot be prepared.
+        // cannot be prepared: an empty player then stands in, which plays nothing until a song
+        // is loaded.
         mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(name));
+        if (mpintro == null) mpintro = new MediaPlayer();
 
         display = getWindowManager().getDefaultDisplay();
         page2 = (RelativeLayout) findViewById(R.id.page2);
@@ -233,6 +238,8 @@ public class MainActivity  extends AppCompatActivity {
         newColor2 = getResources().getColor(R.color.yellow);
         image1.setColorFilter(newColor2);
         text1.setTextColor(newColor2);
+        // With no songs there is nothing to show or save.
+        if (lastadded.isEmpty()) return;
 
         // The title is plain and the artist is red. fromHtml parses the joined string, so markup
         // characters in either name are read as HTML.
@@ -483,9 +490,8 @@ public class MainActivity  extends AppCompatActivity {
                         isIs_play_flag = false;
                     }
                     String pathName = lastadded.get(main_pos).artistId;
-                    mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(pathName));
+                    new_Player(getApplicationContext(), pathName);
 
-                    final Handler seekHandler = new Handler();
                     // every second, move on to the next song once the current one has finished
                     Runnable b = new Runnable() {
                         @Override
@@ -506,7 +512,7 @@ public class MainActivity  extends AppCompatActivity {
 
                                 mpintro.stop();
                                 String path = lastadded.get(main_pos).artistId;
-                                mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(path));
+                                new_Player(getApplicationContext(), path);
                                 mpintro.start();
                                 Log.d("time", "" + mpintro.getCurrentPosition());
 
@@ -525,8 +531,7 @@ public class MainActivity  extends AppCompatActivity {
 
                                 Log.e("eeeeeeeeeeeeeeee", mpintro.getCurrentPosition() + "&&&" + mpintro.getDuration());
                             }
-                            // Reposts itself, so polling goes on once a second for as long as the
-                            // handler's looper runs.
+                            // Reposts itself, so polling goes on once a second until onDestroy.
                             seekHandler.postDelayed(this, 1000);
                         }
                     };
@@ -559,6 +564,7 @@ public class MainActivity  extends AppCompatActivity {
         is_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (lastadded.isEmpty()) return;
                 if(is_play_flag){
                     Song.mAdapter.notifyDataSetChanged();
 
@@ -582,7 +588,7 @@ public class MainActivity  extends AppCompatActivity {
                             // This branch is also taken on the first press after launch, because
                             // check_plye starts false.
                             String pathName = lastadded.get(main_pos).artistId;
-                            mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(pathName));
+                            new_Player(getApplicationContext(), pathName);
                             mpintro.start();
 
                         }
@@ -602,7 +608,7 @@ public class MainActivity  extends AppCompatActivity {
 
                                 mpintro.stop();
                                 String path = lastadded.get(main_pos).artistId;
-                                mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(path));
+                                new_Player(getApplicationContext(), path);
                                 mpintro.start();
                                 Log.d("time", "" + mpintro.getCurrentPosition());
 
@@ -641,9 +647,28 @@ public class MainActivity  extends AppCompatActivity {
         });
     }
     public void open(View view){
+        if (lastadded.isEmpty()) return;
         Intent intent = new Intent(MainActivity.this, View_Mp.class);
         startActivity(intent);
 
 
+    }
+
+    /**
+     * Loads the song at path into a new player in mpintro's place and releases the old one.
+     * MediaPlayer.create returns null for a song that can't be opened: the old player then stays.
+     */
+    public static void new_Player(Context context, String path) {
+        MediaPlayer player = MediaPlayer.create(context, Uri.parse(path));
+        if (player != null) {
+            mpintro.release();
+            mpintro = player;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        seekHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -2,8 +2,6 @@ package com.example.hamidreza.music;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -35,6 +33,8 @@ public class View_Mp extends AppCompatActivity {
     ProgressView mProgressView;
     private FloatingActionButton fb;
     boolean flag_image;
+    /** Runs the polls of onCreate, next and previous; onDestroy removes them. */
+    final Handler seekHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,6 @@ public class View_Mp extends AppCompatActivity {
 
         // Polls the player once per second to move the progress ring and to advance to the next
         // track when the current one ends.
-        final Handler seekHandler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 mProgressView.setProgress(MainActivity.mpintro.getCurrentPosition());
@@ -117,10 +116,9 @@ public class View_Mp extends AppCompatActivity {
 // get new media player .
 
                     String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
-                    // The track's artistId string is parsed as the media URI. MediaPlayer.create
-                    // returns null when the URI cannot be opened, and the start() call that
-                    // follows then throws.
-                    MainActivity.mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(mSongId));
+                    // The track's artistId string is parsed as the media URI. When it cannot be
+                    // opened, new_Player keeps the old player.
+                    MainActivity.new_Player(getApplicationContext(), mSongId);
 
                     MainActivity.mpintro.start();
                     MainActivity.is_play.setImageResource(R.mipmap.ic_pause_36dp);
@@ -165,8 +163,8 @@ public class View_Mp extends AppCompatActivity {
                     Log.e("eeeeeeeeeeeeeeee",MainActivity.mpintro.getCurrentPosition()+"&&&"+MainActivity.mpintro.getDuration());
                 }
 
-                    // Re-posting itself keeps this loop running every second; nothing in this
-                    // class removes it from the handler.
+                    // Re-posting itself keeps this loop running every second until onDestroy
+                    // removes it from the handler.
                     seekHandler.postDelayed(this, 1000);
 
 
@@ -269,10 +267,10 @@ public class View_Mp extends AppCompatActivity {
 
 
                     String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
-                    MainActivity.mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(mSongId));
+                    MainActivity.new_Player(getApplicationContext(), mSongId);
                     // Each click starts an additional one-second polling loop; the loop from
-                    // onCreate and loops from earlier clicks keep running alongside it.
-                    final Handler seekHandler = new Handler();
+                    // onCreate and loops from earlier clicks keep running alongside it until
+                    // onDestroy.
                     Runnable r = new Runnable() {
                         public void run() {
                             mProgressView.setProgress(MainActivity.mpintro.getCurrentPosition());
@@ -299,7 +297,7 @@ public class View_Mp extends AppCompatActivity {
 
                                 // get new song
                                 String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
-                                MainActivity.mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(mSongId));
+                                MainActivity.new_Player(getApplicationContext(), mSongId);
 
                                 MainActivity.mpintro.start();
                                 Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
@@ -447,8 +445,7 @@ public class View_Mp extends AppCompatActivity {
 
 
                     String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
-                    MainActivity.mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(mSongId));
-                    final Handler seekHandler = new Handler();
+                    MainActivity.new_Player(getApplicationContext(), mSongId);
                     // When a track ends in this loop, playback moves on to the next track and wraps
                     // from the last one to index 0, like the other end-of-track paths.
                     Runnable r = new Runnable() {
@@ -471,7 +468,7 @@ public class View_Mp extends AppCompatActivity {
 
 
                                 String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
-                                MainActivity.mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(mSongId));
+                                MainActivity.new_Player(getApplicationContext(), mSongId);
 
                                 MainActivity.mpintro.start();
                                 Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
@@ -608,7 +605,7 @@ public class View_Mp extends AppCompatActivity {
             } else {
 
                 String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
-                MainActivity.mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(mSongId));
+                MainActivity.new_Player(getApplicationContext(), mSongId);
                 MainActivity.mpintro.start();
             }
 
@@ -627,12 +624,12 @@ public class View_Mp extends AppCompatActivity {
                 }
                 MainActivity.mpintro.stop();
 
-                // The play icon is set here even though the next track starts right after.
-                fb.setImageResource(R.mipmap.lock_screen_play);
+                // The next track starts right after, so the icon stays on pause.
+                fb.setImageResource(R.mipmap.ic_pause_36dp);
 
 
                 String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
-                MainActivity.mpintro = MediaPlayer.create(getApplicationContext(), Uri.parse(mSongId));
+                MainActivity.new_Player(getApplicationContext(), mSongId);
 
                 MainActivity.mpintro.start();
                 Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
@@ -695,5 +692,11 @@ public class View_Mp extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        seekHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -44,6 +44,7 @@ public class AudioEqualizerActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private EqService eq;
     private Intent eqIntent;
+    private ActivityController<AudioEqualizerActivity> screen;
 
     @Before
     public void openPlayer() throws Exception {
@@ -59,7 +60,7 @@ public class AudioEqualizerActivityTest {
 
     /** Creates the screen, delivers its start command to the service, then (on idle) its connection. */
     private AudioEqualizerActivity open() {
-        ActivityController<AudioEqualizerActivity> screen = Robolectric.buildActivity(AudioEqualizerActivity.class, eqIntent).create();
+        screen = Robolectric.buildActivity(AudioEqualizerActivity.class, eqIntent).create();
         deliverStart(1);
         // The device's equalizer: -15..15 dB, band b at 100 b - 200 mB.
         eq.mEqualizer.setParameter(new int[]{Equalizer.PARAM_LEVEL_RANGE}, new short[]{-1500, 1500});
@@ -159,5 +160,16 @@ public class AudioEqualizerActivityTest {
         Field recorder = AudioEqualizerActivity.class.getDeclaredField("audioRecord");
         recorder.setAccessible(true);
         assertEquals(AudioRecord.RECORDSTATE_RECORDING, ((AudioRecord) recorder.get(granted)).getRecordingState());
+
+        // Stopping the screen ends the recorder's thread.
+        Field field = AudioEqualizerActivity.class.getDeclaredField("recordingThread");
+        field.setAccessible(true);
+        Thread thread = (Thread) field.get(granted);
+        for (int i = 0; i < 200 && thread.getState() != Thread.State.WAITING; i++) {
+            Thread.sleep(10);
+        }
+        screen.pause().stop();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
     }
 }

@@ -42,6 +42,16 @@ public final class Device {
         return Robolectric.setupActivity(MainActivity.class);
     }
 
+    /** A song that the library still lists, added last, but whose file is gone: no player opens it. */
+    public static void addGoneSong() {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/gone.mp3");
+        values.put(MediaStore.Audio.Media.TITLE, "Gone");
+        values.put(MediaStore.Audio.Media.ARTIST, "Eve");
+        values.put(MediaStore.Audio.Media.DATE_ADDED, 1700000400L);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
     public static void loadSongs(String file) throws IOException {
         Robolectric.setupContentProvider(MediaLibrary.class, "media");
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();

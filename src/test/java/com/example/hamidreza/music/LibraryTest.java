@@ -111,6 +111,29 @@ public class LibraryTest {
     }
 
     @Test
+    public void aTapPlaysItsOwnRowAfterALaterStartReadTheLibraryAgain() {
+        RecyclerView songs = showTab(1, R.id.rec_song);
+        // The later start's playing list has a new song first; this list's rows stay as they were.
+        Device.addGoneSong();
+        Robolectric.setupActivity(MainActivity.class);
+        songs.getChildAt(3).performClick();
+        assertEquals(192000, MainActivity.mpintro.getDuration());
+        assertEquals("Rain - Dara", MainActivity.title_music.getText().toString());
+    }
+
+    @Test
+    public void aTapOnASongWhoseFileIsGoneCrashesNothing() {
+        Device.addGoneSong();
+        activity = Robolectric.setupActivity(MainActivity.class);
+        activity.tab2(null);
+        pager = activity.findViewById(R.id.pager);
+        showTab(1, R.id.rec_song).getChildAt(0).performClick();
+        assertEquals("Gone - Eve", MainActivity.title_music.getText().toString());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(View_Mp.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
     public void foldersCountTheirSongsAndOpenThemForPlaying() {
         // A second start in the same process must not count the songs twice.
         activity = Robolectric.setupActivity(MainActivity.class);

@@ -2,6 +2,7 @@ package com.example.hamidreza.music;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,13 +15,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,10 +82,39 @@ public class MainActivityTest {
         Robolectric.setupActivity(MainActivity.class);
         assertEquals("Rain - Dara", MainActivity.title_music.getText().toString());
         assertEquals("/sdcard/Download/rain.mp3", prefs().getString("Name", ""));
+        // No player could be made for the saved song: next and play still work.
+        MainActivity.next_Bottom.performClick();
+        MainActivity.is_play.performClick();
+        assertEquals(192000, MainActivity.mpintro.getDuration());
+        assertTrue(MainActivity.mpintro.isPlaying());
+    }
+
+    @Test
+    public void aFirstStartWithOneSongOrNone() throws Exception {
+        File songs = File.createTempFile("songs", ".csv");
+        songs.deleteOnExit();
+        Files.write(songs.toPath(), Files.readAllLines(Paths.get(Device.SONGS)).subList(3, 4));
+        prefs().edit().clear().commit();
+        Device.loadSongs(songs.getPath());
+        Robolectric.setupActivity(MainActivity.class);
+        assertEquals("Rain - Dara", MainActivity.title_music.getText().toString());
+        assertEquals(0, MainActivity.main_pos);
+
+        Files.write(songs.toPath(), new byte[0]);
+        prefs().edit().clear().commit();
+        Device.loadSongs(songs.getPath());
+        MainActivity none = Robolectric.setupActivity(MainActivity.class);
+        MainActivity.is_play.performClick();
+        MainActivity.next_Bottom.performClick();
+        none.findViewById(R.id.player).performClick();
+        assertNull(shadowOf(none).getNextStartedActivity());
+        assertFalse(MainActivity.mpintro.isPlaying());
     }
 
     @Test
     public void homePageShowsItsTiles() throws Exception {
+        // A recommendation adapter made for another list leaves these tiles as they are.
+        new Adapter_item_Recomment(activity, new ArrayList<Model_Item_Reco>());
         waitForGlide();
         for (int id : new int[]{R.id.rec_reco, R.id.rec_Genres, R.id.rec_at, R.id.rec_ac, R.id.rec_mood}) {
             RecyclerView grid = activity.findViewById(id);
@@ -148,7 +185,9 @@ public class MainActivityTest {
         assertEquals("ignored while paused", 1, MainActivity.main_pos);
 
         MainActivity.is_play.performClick();
+        MediaPlayer old = MainActivity.mpintro;
         MainActivity.next_Bottom.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
         assertEquals("Night Drive - Cleo", MainActivity.title_music.getText().toString());
         assertEquals("/sdcard/Download/night_drive.mp3", prefs().getString("Name", ""));
         MainActivity.next_Bottom.performClick();
@@ -159,13 +198,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theSongsEndMovesOnToTheNextSong() {
+    public void theSongsEndMovesOnToTheNextSongUntilTheScreenIsGone() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity.is_play.performClick();
         MainActivity.next_Bottom.performClick();
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(176));
         assertEquals("Rain - Dara", MainActivity.title_music.getText().toString());
         assertEquals("/sdcard/Download/rain.mp3", prefs().getString("Name", ""));
         assertTrue(MainActivity.mpintro.isPlaying());
+
+        screen.destroy();
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(200));
+        assertEquals(3, MainActivity.main_pos);
     }
 
     @Test

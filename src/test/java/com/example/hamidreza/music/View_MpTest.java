@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ public class View_MpTest {
             {"Night Drive - Cleo", "/sdcard/Download/night_drive.mp3", "174000"},
             {"Rain - Dara", "/sdcard/Download/rain.mp3", "192000"}};
 
+    private ActivityController<View_Mp> screen;
     private View_Mp mp;
 
     @Before
@@ -42,7 +44,8 @@ public class View_MpTest {
         main.findViewById(R.id.player).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(View_Mp.class.getName(), intent.getComponent().getClassName());
-        mp = Robolectric.buildActivity(View_Mp.class, intent).setup().get();
+        screen = Robolectric.buildActivity(View_Mp.class, intent).setup();
+        mp = screen.get();
     }
 
     @Test
@@ -110,6 +113,28 @@ public class View_MpTest {
         idle(2000);
         assertSong(2);
         assertTrue(MainActivity.mpintro.isPlaying());
+    }
+
+    @Test
+    public void closingThePlayerStopsItsPoll() {
+        click(R.id.rewind);
+        screen.destroy();
+        idle(202000);
+        assertEquals(1, MainActivity.main_pos);
+    }
+
+    @Test
+    public void aNextSongWhoseFileIsGoneCrashesNothing() {
+        Device.addGoneSong();
+        MainActivityTest.prefs().edit().putString("Name", SONGS[3][1]).commit();
+        Robolectric.setupActivity(MainActivity.class);
+        mp = Robolectric.buildActivity(View_Mp.class).setup().get();
+        click(R.id.rewind);
+        idle(193000);
+        assertEquals(0, MainActivity.main_pos);
+        assertEquals("Gone - Eve", ((TextView) mp.findViewById(R.id.title_song)).getText().toString());
+        click(R.id.next);
+        assertEquals(185000, MainActivity.mpintro.getDuration());
     }
 
     @Test
