@@ -55,11 +55,11 @@ public class Adapter_Viewfolder_Song extends RecyclerView.Adapter<Adapter_Viewfo
 
         public ViewHolder(View convertView) {
             super(convertView); {
-                imgview = (ImageView) convertView.findViewById(R.id.image);
-                txtview = (TextView) convertView.findViewById(R.id.textT);
-                songtxt = (TextView) convertView.findViewById(R.id.textD);
-                open_intent = (RelativeLayout) convertView.findViewById(R.id.open_intent);
-                view_eq_music = (AVLoadingIndicatorView) convertView.findViewById(R.id.view_eq_music);
+                imgview = convertView.findViewById(R.id.image);
+                txtview = convertView.findViewById(R.id.textT);
+                songtxt = convertView.findViewById(R.id.textD);
+                open_intent = convertView.findViewById(R.id.open_intent);
+                view_eq_music = convertView.findViewById(R.id.view_eq_music);
             }
         }
     }

@@ -27,7 +27,7 @@ public class Albums extends Fragment {
         // Inflate the layout for this fragment
         View _view=inflater.inflate(R.layout.fragment_albums, container, false);
 
-        rec_Reco =(RecyclerView)_view.findViewById(R.id.rec_albums);
+        rec_Reco = _view.findViewById(R.id.rec_albums);
         // A new list is made on every onCreateView, so rebuilding the view never stacks entries
         // from an earlier pass.
         itemRecoList=new ArrayList<>();

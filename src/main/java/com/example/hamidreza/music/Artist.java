@@ -27,7 +27,7 @@ public class Artist extends Fragment {
         // Inflate the layout for this fragment
         View _view= inflater.inflate(R.layout.fragment_artist, container, false);
 
-        rec_Reco =(RecyclerView)_view.findViewById(R.id.rec_Artist);
+        rec_Reco = _view.findViewById(R.id.rec_Artist);
         // A new list is made on every onCreateView, so a recreated view never shows entries from
         // an earlier pass twice.
         itemRecoList=new ArrayList<>();

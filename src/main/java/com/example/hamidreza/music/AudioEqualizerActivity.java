@@ -77,7 +77,7 @@ public class AudioEqualizerActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eqlizer);
         try {
-            glSurfaceView = (GLSurfaceView) findViewById(R.id.gl_surface);
+            glSurfaceView = findViewById(R.id.gl_surface);
             mHorizon = new Horizon(glSurfaceView, getResources().getColor(R.color.back),
                     RECORDER_SAMPLE_RATE, RECORDER_CHANNELS, RECORDER_ENCODING_BIT);
             mHorizon.setMaxVolumeDb(MAX_DECIBELS);
@@ -128,7 +128,7 @@ public class AudioEqualizerActivity extends Activity{
     private void setupUI() {
         mLinearLayout = new LinearLayout(this);
         mLinearLayout.setOrientation(LinearLayout.VERTICAL);
-        relativeLayout = (RelativeLayout) findViewById(R.id.ReleToch);
+        relativeLayout = findViewById(R.id.ReleToch);
         // The ReleToch overlay stays hidden while the equalizer is on, and it is shown when the
         // switch turns it off.
         relativeLayout.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class AudioEqualizerActivity extends Activity{
             short numberOfBands = (short) mService.getNumberOfBands();
             Log.e("aaaaaaaaaaaaaaaa", "" + numberOfBands+"aaaa");
 
-            equalizer_switch = (SwitchCompat) findViewById(R.id.equalizer_switch);
+            equalizer_switch = findViewById(R.id.equalizer_switch);
             // Set before any listener is attached, so this initial change triggers nothing.
             equalizer_switch.setChecked(true);
             // Only react to check changes that come from the user touching the switch
@@ -194,12 +194,12 @@ public class AudioEqualizerActivity extends Activity{
 
 
 
-            sliders[1] = (SeekBar) findViewById(R.id.seekBar0);
+            sliders[1] = findViewById(R.id.seekBar0);
             // SeekBar progress starts at 0, so the band range is shifted by the low level. For
             // example, low -1500 and high 1500 give max 3000, and level 0 shows as progress 1500.
             sliders[1].setMax(mService.getBandLevelHigh()-mService.getBandLevelLow());
 
-            textView[1] = (TextView) findViewById(R.id.textView0);
+            textView[1] = findViewById(R.id.textView0);
             // Integer division by 1000 before the "Hz" label treats the service value as
             // thousandths of a hertz. For example, 60000 shows as 60 Hz.
             textView[1].setText(mService.getCenterFreq(4) /1000 + " Hz");
@@ -231,9 +231,9 @@ public class AudioEqualizerActivity extends Activity{
 
                 }
             });
-            sliders[2] = (SeekBar) findViewById(R.id.seekBar1);
+            sliders[2] = findViewById(R.id.seekBar1);
 
-            textView[2] = (TextView) findViewById(R.id.textView1);
+            textView[2] = findViewById(R.id.textView1);
             textView[2].setText(mService.getCenterFreq(3) /1000 + " Hz");
             sliders[2].setMax(mService.getBandLevelHigh()-mService.getBandLevelLow());
             sliders[2].setProgress(mService.getBandLevel(3)-mService.getBandLevelLow());
@@ -258,9 +258,9 @@ public class AudioEqualizerActivity extends Activity{
                 }
             });
 
-            sliders[3] = (SeekBar) findViewById(R.id.seekBar2);
+            sliders[3] = findViewById(R.id.seekBar2);
 
-            textView[3] = (TextView) findViewById(R.id.textView2);
+            textView[3] = findViewById(R.id.textView2);
             textView[3].setText(mService.getCenterFreq(2) /1000 + " Hz");
             sliders[3].setMax(mService.getBandLevelHigh()-mService.getBandLevelLow());
             sliders[3].setProgress(mService.getBandLevel(2)-mService.getBandLevelLow());
@@ -285,9 +285,9 @@ public class AudioEqualizerActivity extends Activity{
                 }
             });
 
-            sliders[4] = (SeekBar) findViewById(R.id.seekBar3);
+            sliders[4] = findViewById(R.id.seekBar3);
 
-            textView[4] = (TextView) findViewById(R.id.textView3);
+            textView[4] = findViewById(R.id.textView3);
             textView[4].setText(mService.getCenterFreq(1) /1000 + " Hz");
             sliders[4].setMax(mService.getBandLevelHigh()-mService.getBandLevelLow());
             sliders[4].setProgress(mService.getBandLevel(1)-mService.getBandLevelLow());
@@ -312,9 +312,9 @@ public class AudioEqualizerActivity extends Activity{
                 }
             });
 
-            sliders[0] = (SeekBar) findViewById(R.id.seekBar5);
+            sliders[0] = findViewById(R.id.seekBar5);
 
-            textView[0] = (TextView) findViewById(R.id.textView4);
+            textView[0] = findViewById(R.id.textView4);
             textView[0].setText(mService.getCenterFreq(0) /1000 + " Hz");
             sliders[0].setMax(mService.getBandLevelHigh()-mService.getBandLevelLow());
             sliders[0].setProgress(mService.getBandLevel(0)-mService.getBandLevelLow());
@@ -339,7 +339,7 @@ public class AudioEqualizerActivity extends Activity{
                 }
             });
 
-            croller[0] = (Croller) findViewById(R.id.croller);
+            croller[0] = findViewById(R.id.croller);
 
             croller[0].setOnProgressChangedListener(new Croller.onProgressChangedListener() {
                 @SuppressLint("LongLogTag")
@@ -361,7 +361,7 @@ public class AudioEqualizerActivity extends Activity{
                     Log.e("progress", "" + progress * 10);
                 }
             });
-            croller[1] = (Croller) findViewById(R.id.croller2);
+            croller[1] = findViewById(R.id.croller2);
 
             croller[1].setOnProgressChangedListener(new Croller.onProgressChangedListener() {
                 @SuppressLint("LongLogTag")

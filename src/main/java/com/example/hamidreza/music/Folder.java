@@ -26,7 +26,7 @@ public class Folder extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_folder, container, false);
 
-        rec_Reco = (RecyclerView) view.findViewById(R.id.rec_Folder);
+        rec_Reco = view.findViewById(R.id.rec_Folder);
         RecyclerView.LayoutManager mLayoutManager_Reco = new LinearLayoutManager(getActivity());
         rec_Reco.setLayoutManager(mLayoutManager_Reco);
 

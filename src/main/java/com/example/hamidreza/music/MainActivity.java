@@ -199,9 +199,9 @@ public class MainActivity  extends AppCompatActivity {
         if (mpintro == null) mpintro = new MediaPlayer();
 
         display = getWindowManager().getDefaultDisplay();
-        page2 = (RelativeLayout) findViewById(R.id.page2);
-        page3 = (RelativeLayout) findViewById(R.id.page3);
-        page1 = (ScrollView) findViewById(R.id.page1);
+        page2 = findViewById(R.id.page2);
+        page3 = findViewById(R.id.page3);
+        page1 = findViewById(R.id.page1);
         // TAb_Bottom must run before next_Bottom and play, because they attach listeners to views
         // it looks up.
         TAb_Bottom();
@@ -222,18 +222,18 @@ public class MainActivity  extends AppCompatActivity {
      * and saves its path so the next launch resumes there.
      */
     public void TAb_Bottom() {
-        text1 = (TextView) findViewById(R.id.text1);
-        text2 = (TextView) findViewById(R.id.text2);
-        text3 = (TextView) findViewById(R.id.text3);
-        text4 = (TextView) findViewById(R.id.text4);
-        title_music = (TextView) findViewById(R.id.title_music);
+        text1 = findViewById(R.id.text1);
+        text2 = findViewById(R.id.text2);
+        text3 = findViewById(R.id.text3);
+        text4 = findViewById(R.id.text4);
+        title_music = findViewById(R.id.title_music);
         title_music.setSelected(true);
-        image1 = (ImageView) findViewById(R.id.image1);
-        image2 = (ImageView) findViewById(R.id.image2);
-        image3 = (ImageView) findViewById(R.id.image3);
-        image4 = (ImageView) findViewById(R.id.image4);
-        is_play = (ImageView) findViewById(R.id.is_play);
-        next_Bottom = (ImageView) findViewById(R.id.next_Bottom);
+        image1 = findViewById(R.id.image1);
+        image2 = findViewById(R.id.image2);
+        image3 = findViewById(R.id.image3);
+        image4 = findViewById(R.id.image4);
+        is_play = findViewById(R.id.is_play);
+        next_Bottom = findViewById(R.id.next_Bottom);
         newColor = getResources().getColor(R.color.with);
         newColor2 = getResources().getColor(R.color.yellow);
         image1.setColorFilter(newColor2);
@@ -262,7 +262,7 @@ public class MainActivity  extends AppCompatActivity {
      * backs the four grid tabs.
      */
     public void tab_Reco() {
-        rec_Reco = (RecyclerView) findViewById(R.id.rec_reco);
+        rec_Reco = findViewById(R.id.rec_reco);
         itemRecoList = new ArrayList<>();
         model_item_reco = new Model_Item_Reco(1, "بهترین ها", R.drawable.a8);
         itemRecoList.add(model_item_reco);
@@ -283,7 +283,7 @@ public class MainActivity  extends AppCompatActivity {
         mAdapter = new Adapter_item_Recomment(this, itemRecoList);
         rec_Reco.setLayoutManager(recLayoutManager);
         rec_Reco.setAdapter(mAdapter);
-        RecyclerView rec_Search = (RecyclerView) findViewById(R.id.rec_search);
+        RecyclerView rec_Search = findViewById(R.id.rec_search);
         rec_Search.setLayoutManager(new LinearLayoutManager(this));
         rec_Search.setAdapter(new Adapter_Search(this, itemRecoList));
     }
@@ -293,7 +293,7 @@ public class MainActivity  extends AppCompatActivity {
      * and the field keeps only the last one built.
      */
     public void tab_Genres() {
-        rec_Genres = (RecyclerView) findViewById(R.id.rec_Genres);
+        rec_Genres = findViewById(R.id.rec_Genres);
         adapter_item_gneres = new Adapter_item_Gneres(this, itemRecoList);
         // With vertical scrolling off, the grid lays out every row at once: six items in three
         // columns give two rows.
@@ -308,7 +308,7 @@ public class MainActivity  extends AppCompatActivity {
     }
 
     public void tab_Artiss() {
-        rec_Artiist = (RecyclerView) findViewById(R.id.rec_at);
+        rec_Artiist = findViewById(R.id.rec_at);
         adapter_item_gneres = new Adapter_item_Gneres(this, itemRecoList);
         rec_Artiist.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
@@ -320,7 +320,7 @@ public class MainActivity  extends AppCompatActivity {
     }
 
     public void tab_Activits() {
-        rec_Actvits = (RecyclerView) findViewById(R.id.rec_ac);
+        rec_Actvits = findViewById(R.id.rec_ac);
         adapter_item_gneres = new Adapter_item_Gneres(this, itemRecoList);
         rec_Actvits.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
@@ -332,7 +332,7 @@ public class MainActivity  extends AppCompatActivity {
     }
 
     public void tab_Mood() {
-        rec_Mood = (RecyclerView) findViewById(R.id.rec_mood);
+        rec_Mood = findViewById(R.id.rec_mood);
         adapter_item_gneres = new Adapter_item_Gneres(this, itemRecoList);
         rec_Mood.setLayoutManager(new GridLayoutManager(this, 3) {
             @Override
@@ -346,8 +346,8 @@ public class MainActivity  extends AppCompatActivity {
 
     public void Activity_Page2() {
 
-        tabLayout = (TabLayout) findViewById(R.id.tab);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        tabLayout = findViewById(R.id.tab);
+        viewPager = findViewById(R.id.pager);
         tabLayout.setScrollX(tabLayout.getWidth());
         tabLayout.addTab(tabLayout.newTab().setText("لیست موزیک" ));
         tabLayout.addTab(tabLayout.newTab().setText("اهنگ "));

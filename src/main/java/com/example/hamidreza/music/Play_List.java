@@ -24,7 +24,7 @@ public class Play_List extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View _view = inflater.inflate(R.layout.fragment_play_list, container, false);
 
-        rec_play_list = (RecyclerView) _view.findViewById(R.id.rec_play_list);
+        rec_play_list = _view.findViewById(R.id.rec_play_list);
         itemRecoList = new ArrayList<>();
         for (int image : new int[]{R.drawable.a8, R.drawable.a9, R.drawable.a10, R.drawable.a12}) {
             itemRecoList.add(new Model_Item_Reco(1, "بهترین ها", image));

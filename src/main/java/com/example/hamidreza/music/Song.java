@@ -21,7 +21,7 @@ public class Song extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View _view = inflater.inflate(R.layout.fragment_song, container, false);
 
-        rec_song = (RecyclerView) _view.findViewById(R.id.rec_song);
+        rec_song = _view.findViewById(R.id.rec_song);
         rec_song.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new Adapter_Song(getActivity(), MainActivity.lastadded);
         rec_song.setAdapter(mAdapter);

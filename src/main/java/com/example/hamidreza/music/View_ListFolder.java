@@ -19,7 +19,7 @@ public class View_ListFolder extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_list_folder);
 
-        rec_folder_songs = (RecyclerView) findViewById(R.id.rec_folder_songs);
+        rec_folder_songs = findViewById(R.id.rec_folder_songs);
         rec_folder_songs.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new Adapter_Viewfolder_Song(this, Content.model_songs_folder);
         rec_folder_songs.setAdapter(mAdapter);
