@@ -98,8 +98,6 @@ public class Adapter_Viewfolder_Song extends RecyclerView.Adapter<Adapter_Viewfo
                 // locate the clicked song in the full song list
                 if (!name.equalsIgnoreCase("")) {
 
-                    name = name;
-
                     // Row positions here differ from lastadded, so the song is found by a
                     // case-insensitive artistId match. If ids repeat, the last match wins.
                     for (int i=0 ; i<MainActivity.lastadded.size() ; i++)

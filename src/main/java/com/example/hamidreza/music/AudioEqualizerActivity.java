@@ -155,8 +155,7 @@ public class AudioEqualizerActivity extends Activity{
                     // consumed by a single change.
                     if (isTouched) {
                         isTouched = false;
-                        boolean b1 = isChecked;
-                        if (b1) {
+                        if (isChecked) {
                             try {
                                 SharedPreferences pref1 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                 SharedPreferences.Editor webWriter = pref1.edit();
@@ -477,8 +476,7 @@ public class AudioEqualizerActivity extends Activity{
                 int bytePerSample = 2;
                 // Mono 16-bit means 2 bytes per frame, so the callback fires once per buffer. For
                 // example, 7168 bytes gives 3584 frames, about 81 ms at 44100 Hz.
-                float samplesToDraw = bufferSize / bytePerSample;
-                audioRecord.setPositionNotificationPeriod((int) (samplesToDraw));
+                audioRecord.setPositionNotificationPeriod(bufferSize / bytePerSample);
 
                 // This first chunk is read but not drawn.
                 audioRecord.read(buffer, 0, buffer.length); // read first

@@ -128,7 +128,6 @@ public class MainActivity  extends AppCompatActivity {
             // gives "Music".
             String[] folders = nameF.split("/");
 
-            String[] names = nameF.split("/");
             String check = "";
 
             // collect the name of the folder that contains the song
@@ -182,11 +181,10 @@ public class MainActivity  extends AppCompatActivity {
         name  = share.getString("Name", "");
         Log.d("name",name+"aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
         if(!name.equalsIgnoreCase("")){
-            String name2  =name ;
             // There is no break, so if several songs share the path the last match wins. With no
             // match, main_pos keeps its earlier value.
             for(int d=0 ;d <lastadded.size();d++){
-                if(lastadded.get(d).artistId.equalsIgnoreCase(name2)){
+                if(lastadded.get(d).artistId.equalsIgnoreCase(name)){
                     main_pos=d;
                 }
             }
@@ -516,7 +514,6 @@ public class MainActivity  extends AppCompatActivity {
                                 mpintro.start();
                                 Log.d("time", "" + mpintro.getCurrentPosition());
 
-                                main_pos = main_pos;
                                 final String myhtmltext = lastadded.get(main_pos).title + " - ";
                                 final String myhtmltext2 = lastadded.get(main_pos).artistName;
                                 String str2 = "<font color='#EE0000'>"+myhtmltext2+"</font>";
@@ -537,11 +534,6 @@ public class MainActivity  extends AppCompatActivity {
                     };
                     // The first check comes one second after this press.
                     seekHandler.postDelayed(b, 1000);
-                    new Runnable() {
-                        public void run() {
-                            seekHandler.postDelayed(this, 50);
-                        }
-                    };
 
                     // The pause icon and isIs_play_flag = true put the play button's toggle into
                     // its pause branch for the next press.
@@ -612,7 +604,6 @@ public class MainActivity  extends AppCompatActivity {
                                 mpintro.start();
                                 Log.d("time", "" + mpintro.getCurrentPosition());
 
-                                main_pos = main_pos;
                                 final String myhtmltext3 = lastadded.get(main_pos).title + " - ";
                                 final String myhtmltext6 = lastadded.get(main_pos).artistName;
                                 String str5 = "<font color='#EE0000'>" + myhtmltext6 + "</font>";

@@ -27,29 +27,24 @@ public class PagerAdapter extends FragmentStatePagerAdapter
         {
             case 0:
 
-                Play_List tab1 = new Play_List();
-                return tab1;
+                return new Play_List();
 
             case 1:
 
-                Song tab2 = new Song();
-                return tab2;
+                return new Song();
 
             case 2:
 
-                Folder tab25 = new Folder();
-                return tab25;
+                return new Folder();
 
 
             case 3:
 
-                Artist tab3 = new Artist();
-                return tab3;
+                return new Artist();
 
             case 4:
 
-                Albums tab4 = new Albums();
-                return tab4;
+                return new Albums();
 
             default:
                 return null;

@@ -126,7 +126,6 @@ public class View_Mp extends AppCompatActivity {
                     Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
 
 //change position cover song when
-                    MainActivity.main_pos = MainActivity.main_pos;
 
                     String Songname = MainActivity.lastadded.get(MainActivity.main_pos).title;
                     String name_of_Song = Songname + " - ";
@@ -175,16 +174,6 @@ public class View_Mp extends AppCompatActivity {
         seekHandler.postDelayed(r, 1000); // for start Runnable
 
 
-        Runnable runnable = new Runnable() {
-            @Override
-            public void run() {
-
-                mProgressView.setProgress(MainActivity.mpintro.getCurrentPosition());
-                seekHandler.postDelayed(this, 50);
-
-
-            }
-        };
         mProgressView.setProgress(MainActivity.mpintro.getCurrentPosition());
         mProgressView.setOnSeekBarChangeListener(new ProgressView.OnCircularSeekBarChangeListener() {
             @Override
@@ -303,7 +292,6 @@ public class View_Mp extends AppCompatActivity {
                                 Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
 
 // change cover when play next song .
-                                MainActivity.main_pos = MainActivity.main_pos;
                                 String Songname = MainActivity.lastadded.get(MainActivity.main_pos).title;
                                 String name_of_Song = Songname + " - ";
                                 String main_text = MainActivity.lastadded.get(MainActivity.main_pos).artistName;
@@ -345,16 +333,6 @@ public class View_Mp extends AppCompatActivity {
                     seekHandler.postDelayed(r, 1000);
 
 
-                    Runnable runnable = new Runnable() {
-                        @Override
-                        public void run() {
-
-
-                            seekHandler.postDelayed(this, 50);
-
-
-                        }
-                    };
                     mProgressView.setProgress(MainActivity.mpintro.getCurrentPosition());
                     // Replaces the listener set in onCreate; setting it again leaves only this one
                     // active.
@@ -473,7 +451,6 @@ public class View_Mp extends AppCompatActivity {
                                 MainActivity.mpintro.start();
                                 Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
 
-                                MainActivity.main_pos = MainActivity.main_pos;
                                 String Songname = MainActivity.lastadded.get(MainActivity.main_pos).title;
                                 String name_of_Song = Songname + " - ";
                                 String main_text = MainActivity.lastadded.get(MainActivity.main_pos).artistName;
@@ -513,16 +490,6 @@ public class View_Mp extends AppCompatActivity {
                     seekHandler.postDelayed(r, 1000);
 
 
-                    Runnable runnable = new Runnable() {
-                        @Override
-                        public void run() {
-
-
-                            seekHandler.postDelayed(this, 50);
-
-
-                        }
-                    };
                     mProgressView.setProgress(MainActivity.mpintro.getCurrentPosition());
                     mProgressView.setOnSeekBarChangeListener(new ProgressView.OnCircularSeekBarChangeListener() {
                         @Override
@@ -634,7 +601,6 @@ public class View_Mp extends AppCompatActivity {
                 MainActivity.mpintro.start();
                 Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
 
-                MainActivity.main_pos = MainActivity.main_pos;
                 String Songname2 = MainActivity.lastadded.get(MainActivity.main_pos).title;
                 String name_of_Song2 = Songname2 + " - ";
                 String main_text2 = MainActivity.lastadded.get(MainActivity.main_pos).artistName;
