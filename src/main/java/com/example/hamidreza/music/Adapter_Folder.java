@@ -98,7 +98,7 @@ public class Adapter_Folder extends RecyclerView.Adapter<Adapter_Folder.ViewHold
                     // parallel lists.
                     if (model_songs.get(position).equalsIgnoreCase(MainActivity.list.get(i)))
                     {
-                        Log.e("SplitFolder",MainActivity.list.get(i)+"&&&&"+MainActivity.lastadded.get(i).artistId);
+                        Log.e("SplitFolder",MainActivity.list.get(i)+"&&&&"+MainActivity.lastadded.get(i).path);
                         Content.model_songs_folder.add(MainActivity.lastadded.get(i));
                         Log.e("SplitFolder",""+Content.model_songs_folder.size());
                     }

@@ -84,12 +84,12 @@ public class Adapter_Song extends RecyclerView.Adapter<Adapter_Song.ViewHolder> 
         // find the row of the song that was played last
         if (!name.equalsIgnoreCase("")) {
 
-        // The whole list is scanned on every bind. If ids repeat, the last match wins.
+        // The whole list is scanned on every bind. If paths repeat, the last match wins.
         for (int i=0 ; i<model_songs.size() ; i++)
         {
 
-            // The saved "Name" is an artistId, the same value later parsed as the media Uri.
-            if (model_songs.get(i).artistId.equalsIgnoreCase(name) )
+            // The saved "Name" is a path, the same value later parsed as the media Uri.
+            if (model_songs.get(i).path.equalsIgnoreCase(name) )
             {
 
                 Pos_check = i ;
@@ -136,7 +136,7 @@ public class Adapter_Song extends RecyclerView.Adapter<Adapter_Song.ViewHolder> 
                 MainActivity.mpintro.stop();
 
                 // The clicked row's own song: lastadded is replaced with model_songs below.
-                final String p = model_songs.get(pos).artistId ;
+                final String p = model_songs.get(pos).path ;
 
                 // When the Uri can't be opened, new_Player keeps the old player.
                 MainActivity.new_Player(context, p);
@@ -165,7 +165,7 @@ public class Adapter_Song extends RecyclerView.Adapter<Adapter_Song.ViewHolder> 
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor editor = preferences.edit();
                 // onBindViewHolder reads this value back to pick the highlighted row.
-                editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).artistId );
+                editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).path );
                 editor.apply();
 
                 MainActivity.isIs_play_flag = true ;

@@ -91,7 +91,7 @@ public class Adapter_Viewfolder_Song extends RecyclerView.Adapter<Adapter_Viewfo
                 // Saved first and read back, so the search below uses exactly the stored id.
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor editor = preferences.edit();
-                editor.putString("Name", model_songs.get(position).artistId);
+                editor.putString("Name", model_songs.get(position).path);
                 editor.apply();
                 name = preferences.getString("Name", "");
 
@@ -99,11 +99,11 @@ public class Adapter_Viewfolder_Song extends RecyclerView.Adapter<Adapter_Viewfo
                 if (!name.equalsIgnoreCase("")) {
 
                     // Row positions here differ from lastadded, so the song is found by a
-                    // case-insensitive artistId match. If ids repeat, the last match wins.
+                    // case-insensitive path match. If paths repeat, the last match wins.
                     for (int i=0 ; i<MainActivity.lastadded.size() ; i++)
                     {
 
-                        if (MainActivity.lastadded.get(i).artistId.equalsIgnoreCase(name) )
+                        if (MainActivity.lastadded.get(i).path.equalsIgnoreCase(name) )
                         {
 
                             Pos_check = i ;
@@ -118,7 +118,7 @@ public class Adapter_Viewfolder_Song extends RecyclerView.Adapter<Adapter_Viewfo
 
                 MainActivity.mpintro.stop();
 
-                final String p = MainActivity.lastadded.get(MainActivity.main_pos).artistId ;
+                final String p = MainActivity.lastadded.get(MainActivity.main_pos).path ;
 
                 // When the Uri can't be opened, new_Player keeps the old player.
                 MainActivity.new_Player(context, p);

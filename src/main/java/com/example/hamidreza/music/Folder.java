@@ -54,7 +54,7 @@ public class Folder extends Fragment {
                 // Case is ignored; list and lastadded are read at the same index j, so they must
                 // stay aligned.
                 if (MainActivity.listCustomer.get(i).equalsIgnoreCase(MainActivity.list.get(j))) {
-                    Log.e("SplitFolder", MainActivity.list.get(j) + "&&&&" + MainActivity.lastadded.get(j).artistId);
+                    Log.e("SplitFolder", MainActivity.list.get(j) + "&&&&" + MainActivity.lastadded.get(j).path);
                     Content.model_songs_folder.add(MainActivity.lastadded.get(j));
                 }
             }

@@ -20,7 +20,7 @@ public class LastAddedLoader {
                         MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.TRACK},
                 MediaStore.Audio.Media.IS_MUSIC + "=1", null, MediaStore.Audio.Media.DATE_ADDED + " DESC");
         if (cursor != null) {
-            // The file's path goes into artistId, the value that MainActivity plays and saves.
+            // The file's path is the value that MainActivity plays and saves.
             while (cursor.moveToNext()) {
                 songs.add(new Model_Song(cursor.getLong(0), cursor.getLong(1), cursor.getString(2), cursor.getString(3),
                         cursor.getString(4), cursor.getString(5), cursor.getInt(6), cursor.getInt(7)));

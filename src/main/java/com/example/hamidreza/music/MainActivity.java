@@ -122,7 +122,7 @@ public class MainActivity  extends AppCompatActivity {
         // A later instance rebuilds the list, which must stay parallel to lastadded.
         list.clear();
         for (int i = 0; i < lastadded.size(); i++) {
-            String nameF = lastadded.get(i).artistId;
+            String nameF = lastadded.get(i).path;
             // The inner loop runs exactly once, with j = folders.length - 2. For
             // "/sdcard/Music/a.mp3" the parts are "", "sdcard", "Music" and "a.mp3", so j = 2
             // gives "Music".
@@ -139,7 +139,7 @@ public class MainActivity  extends AppCompatActivity {
                 // until the pass below removes the repeats.
                 list.add(check);
             }
-            if (lastadded.get(i).artistId.equalsIgnoreCase(check)) {
+            if (lastadded.get(i).path.equalsIgnoreCase(check)) {
                 folder.add(lastadded.get(i));
 
             }
@@ -160,8 +160,8 @@ public class MainActivity  extends AppCompatActivity {
         }
         SharedPreferences share = PreferenceManager
                 .getDefaultSharedPreferences(MainActivity.this);
-        // "Name" holds the path of the current song, taken from artistId, which is the value
-        // passed to Uri.parse below. An empty string means no song has been saved yet.
+        // "Name" holds the path of the current song, which is the value passed to Uri.parse
+        // below. An empty string means no song has been saved yet.
         name = share.getString("Name", "");
         if (!name.equalsIgnoreCase("")) {
             isIs_play_flag = false;
@@ -171,7 +171,7 @@ public class MainActivity  extends AppCompatActivity {
             // On the first run the default is the second song, or the only one. With no songs
             // nothing is saved.
             main_pos = Math.min(1, lastadded.size() - 1);
-            editorm.putString("Name", lastadded.get(main_pos).artistId);
+            editorm.putString("Name", lastadded.get(main_pos).path);
             editorm.apply();
 
 
@@ -184,7 +184,7 @@ public class MainActivity  extends AppCompatActivity {
             // There is no break, so if several songs share the path the last match wins. With no
             // match, main_pos keeps its earlier value.
             for(int d=0 ;d <lastadded.size();d++){
-                if(lastadded.get(d).artistId.equalsIgnoreCase(name)){
+                if(lastadded.get(d).path.equalsIgnoreCase(name)){
                     main_pos=d;
                 }
             }
@@ -248,7 +248,7 @@ public class MainActivity  extends AppCompatActivity {
         SharedPreferences share = PreferenceManager
                 .getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = share.edit();
-        editor.putString("Name", lastadded.get(main_pos).artistId);
+        editor.putString("Name", lastadded.get(main_pos).path);
         editor.apply();
 
 
@@ -477,7 +477,7 @@ public class MainActivity  extends AppCompatActivity {
                     SharedPreferences share = PreferenceManager
                             .getDefaultSharedPreferences(getApplicationContext());
                     SharedPreferences.Editor editor = share.edit();
-                    editor.putString("Name", lastadded.get(main_pos).artistId);
+                    editor.putString("Name", lastadded.get(main_pos).path);
                     editor.apply();
 
 
@@ -487,7 +487,7 @@ public class MainActivity  extends AppCompatActivity {
                         mpintro.stop();
                         isIs_play_flag = false;
                     }
-                    String pathName = lastadded.get(main_pos).artistId;
+                    String pathName = lastadded.get(main_pos).path;
                     new_Player(getApplicationContext(), pathName);
 
                     // every second, move on to the next song once the current one has finished
@@ -509,7 +509,7 @@ public class MainActivity  extends AppCompatActivity {
                                 }
 
                                 mpintro.stop();
-                                String path = lastadded.get(main_pos).artistId;
+                                String path = lastadded.get(main_pos).path;
                                 new_Player(getApplicationContext(), path);
                                 mpintro.start();
                                 Log.d("time", "" + mpintro.getCurrentPosition());
@@ -521,7 +521,7 @@ public class MainActivity  extends AppCompatActivity {
                                 SharedPreferences share = PreferenceManager
                                         .getDefaultSharedPreferences(getApplicationContext());
                                 SharedPreferences.Editor editor = share.edit();
-                                editor.putString("Name", lastadded.get(main_pos).artistId);
+                                editor.putString("Name", lastadded.get(main_pos).path);
                                 editor.apply();
 
                             } else {
@@ -579,7 +579,7 @@ public class MainActivity  extends AppCompatActivity {
                         else{
                             // This branch is also taken on the first press after launch, because
                             // check_plye starts false.
-                            String pathName = lastadded.get(main_pos).artistId;
+                            String pathName = lastadded.get(main_pos).path;
                             new_Player(getApplicationContext(), pathName);
                             mpintro.start();
 
@@ -599,7 +599,7 @@ public class MainActivity  extends AppCompatActivity {
                                 }
 
                                 mpintro.stop();
-                                String path = lastadded.get(main_pos).artistId;
+                                String path = lastadded.get(main_pos).path;
                                 new_Player(getApplicationContext(), path);
                                 mpintro.start();
                                 Log.d("time", "" + mpintro.getCurrentPosition());
@@ -611,7 +611,7 @@ public class MainActivity  extends AppCompatActivity {
                                 SharedPreferences share = PreferenceManager
                                         .getDefaultSharedPreferences(getApplicationContext());
                                 SharedPreferences.Editor editor = share.edit();
-                                editor.putString("Name", lastadded.get(main_pos).artistId);
+                                editor.putString("Name", lastadded.get(main_pos).path);
                                 editor.apply();
 
                             }

@@ -1,13 +1,13 @@
 package com.example.hamidreza.music;
 
 /**
- * Immutable song record. artistId carries the playable path, which is the value MainActivity
- * passes to Uri.parse.
+ * Immutable song record. path is the playable file, the value MainActivity passes to
+ * Uri.parse.
  */
 public class Model_Song {
     public final long id;
     public final long albumId;
-    public final String artistId;
+    public final String path;
     public final String title;
     public final String artistName;
     public final String albumName;
@@ -19,7 +19,7 @@ public class Model_Song {
     public Model_Song() {
         this.id = -1;
         this.albumId = -1;
-        this.artistId = "";
+        this.path = "";
         this.title = "";
         this.artistName = "";
         this.albumName = "";
@@ -28,10 +28,10 @@ public class Model_Song {
     }
 
 
-    public Model_Song( long id, long albumid,String artistId,  String title,     String artistName, String albumName, int duration,             int trackNumber) {
+    public Model_Song( long id, long albumid,String path,  String title,     String artistName, String albumName, int duration,             int trackNumber) {
         this.id = id;
         this.albumId = albumid;
-        this.artistId = artistId;
+        this.path = path;
         this.title = title;
         this.artistName = artistName;
         this.albumName = albumName;

@@ -115,8 +115,8 @@ public class View_Mp extends AppCompatActivity {
 
 // get new media player .
 
-                    String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
-                    // The track's artistId string is parsed as the media URI. When it cannot be
+                    String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
+                    // The track's path string is parsed as the media URI. When it cannot be
                     // opened, new_Player keeps the old player.
                     MainActivity.new_Player(getApplicationContext(), mSongId);
 
@@ -150,9 +150,9 @@ public class View_Mp extends AppCompatActivity {
 // my sharePredf for change (position ID Song) when next (automatic next Song playing next)
                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    // Stores the current track's artistId under "Name"; apply() writes to disk
+                    // Stores the current track's path under "Name"; apply() writes to disk
                     // asynchronously and does not report failure.
-                    editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).artistId);
+                    editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).path);
                     editor.apply();
 
                     mProgressView.setMax(MainActivity.mpintro.getDuration());
@@ -208,7 +208,7 @@ public class View_Mp extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).artistId);
+        editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).path);
         editor.apply();
         next_Bottom(); // this method for send song to next
         previous_Bottom();// this method for send song to previous
@@ -255,7 +255,7 @@ public class View_Mp extends AppCompatActivity {
                         MainActivity.mpintro.stop();
 
 
-                    String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
+                    String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
                     MainActivity.new_Player(getApplicationContext(), mSongId);
                     // Each click starts an additional one-second polling loop; the loop from
                     // onCreate and loops from earlier clicks keep running alongside it until
@@ -285,7 +285,7 @@ public class View_Mp extends AppCompatActivity {
 
 
                                 // get new song
-                                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
+                                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
                                 MainActivity.new_Player(getApplicationContext(), mSongId);
 
                                 MainActivity.mpintro.start();
@@ -315,7 +315,7 @@ public class View_Mp extends AppCompatActivity {
 
                                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                                editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).artistId);
+                                editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).path);
                                 editor.apply();
                                 mProgressView.setMax(MainActivity.mpintro.getDuration());
 
@@ -367,7 +367,7 @@ public class View_Mp extends AppCompatActivity {
                     // my sharedpreferences for position song
                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).artistId);
+                    editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).path);
                     editor.apply();
 
                     MainActivity.is_play.setImageResource(R.mipmap.ic_pause_36dp);
@@ -422,7 +422,7 @@ public class View_Mp extends AppCompatActivity {
                         MainActivity.mpintro.stop();
 
 
-                    String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
+                    String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
                     MainActivity.new_Player(getApplicationContext(), mSongId);
                     // When a track ends in this loop, playback moves on to the next track and wraps
                     // from the last one to index 0, like the other end-of-track paths.
@@ -445,7 +445,7 @@ public class View_Mp extends AppCompatActivity {
                                 mProgressView.setMax(MainActivity.mpintro.getDuration());
 
 
-                                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
+                                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
                                 MainActivity.new_Player(getApplicationContext(), mSongId);
 
                                 MainActivity.mpintro.start();
@@ -471,7 +471,7 @@ public class View_Mp extends AppCompatActivity {
                                 MainActivity.title_music.setText(Html.fromHtml(name_of_Song + next));
                                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                                editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).artistId);
+                                editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).path);
                                 editor.apply();
                                 mProgressView.setMax(MainActivity.mpintro.getDuration());
 
@@ -520,7 +520,7 @@ public class View_Mp extends AppCompatActivity {
                     mProgressView.setMax(MainActivity.mpintro.getDuration());
                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).artistId);
+                    editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).path);
                     editor.apply();
                     MainActivity.is_play.setImageResource(R.mipmap.ic_pause_36dp);
                 }
@@ -571,7 +571,7 @@ public class View_Mp extends AppCompatActivity {
                 fb.setImageResource(R.mipmap.ic_pause_36dp);
             } else {
 
-                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
+                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
                 MainActivity.new_Player(getApplicationContext(), mSongId);
                 MainActivity.mpintro.start();
             }
@@ -595,7 +595,7 @@ public class View_Mp extends AppCompatActivity {
                 fb.setImageResource(R.mipmap.ic_pause_36dp);
 
 
-                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).artistId;
+                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
                 MainActivity.new_Player(getApplicationContext(), mSongId);
 
                 MainActivity.mpintro.start();
@@ -609,7 +609,7 @@ public class View_Mp extends AppCompatActivity {
                 MainActivity.title_music.setText(Html.fromHtml(name_of_Song2 + next2));
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).artistId);
+                editor.putString("Name", MainActivity.lastadded.get(MainActivity.main_pos).path);
                 editor.apply();
 
 

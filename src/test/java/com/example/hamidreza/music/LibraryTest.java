@@ -55,11 +55,11 @@ public class LibraryTest {
     }
 
     @Test
-    public void loaderListsMusicNewestFirstWithThePathAsArtistId() {
+    public void loaderListsMusicNewestFirstWithItsPath() {
         List<Model_Song> songs = LastAddedLoader.getLastAddedSongs(RuntimeEnvironment.getApplication());
         assertEquals(4, songs.size());
         Model_Song song = songs.get(2);
-        assertEquals("/sdcard/Download/night_drive.mp3", song.artistId);
+        assertEquals("/sdcard/Download/night_drive.mp3", song.path);
         assertEquals("Night Drive", song.title);
         assertEquals("Cleo", song.artistName);
         assertEquals("Roads", song.albumName);
