@@ -113,9 +113,9 @@ public class Adapter_Folder extends RecyclerView.Adapter<Adapter_Folder.ViewHold
 
     @Override
     public int getItemCount() {
-        // The row count comes from MainActivity.listCustomer. model_songs and Folder.TrackNumber
+        // The row count comes from MainActivity.listFolder. model_songs and Folder.TrackNumber
         // must hold at least that many entries, or get(position) throws.
-        return MainActivity.listCustomer.size() ;
+        return MainActivity.listFolder.size() ;
     }
 
 }

@@ -43,24 +43,24 @@ public class Folder extends Fragment {
 
     private void listAlbum() {
 
-        // Replaced on each call; entry i holds the song count for listCustomer entry i as a
+        // Replaced on each call; entry i holds the song count for listFolder entry i as a
         // decimal string.
         TrackNumber = new ArrayList<>();
-        for (int i = 0; i < MainActivity.listCustomer.size(); i++) {
+        for (int i = 0; i < MainActivity.listFolder.size(); i++) {
 
             // Cleared per folder, so after the loop it holds only the last folder's songs.
             Content.model_songs_folder.clear();
             for (int j = 0; j < MainActivity.list.size(); j++) {
                 // Case is ignored; list and lastadded are read at the same index j, so they must
                 // stay aligned.
-                if (MainActivity.listCustomer.get(i).equalsIgnoreCase(MainActivity.list.get(j))) {
+                if (MainActivity.listFolder.get(i).equalsIgnoreCase(MainActivity.list.get(j))) {
                     Log.e("SplitFolder", MainActivity.list.get(j) + "&&&&" + MainActivity.lastadded.get(j).path);
                     Content.model_songs_folder.add(MainActivity.lastadded.get(j));
                 }
             }
             TrackNumber.add("" + Content.model_songs_folder.size());
         }
-        mAdapter = new Adapter_Folder(getActivity(), MainActivity.listCustomer);
+        mAdapter = new Adapter_Folder(getActivity(), MainActivity.listFolder);
         rec_Reco.setAdapter(mAdapter);
     }
 }

@@ -83,7 +83,7 @@ public class MainActivity  extends AppCompatActivity {
     public static int presetPos;
     public static int[] seekbarpos = new int[5];
     public static List<String> list = new ArrayList<>();
-    public static List<String> listCustomer;
+    public static List<String> listFolder;
     public static List<Model_Song> lastadded;
     public static int themeColor = Color.parseColor("#B24242");
     public static short reverbPreset = -1;
@@ -144,19 +144,19 @@ public class MainActivity  extends AppCompatActivity {
 
             }
         }
-        listCustomer = new ArrayList<>();
+        listFolder = new ArrayList<>();
 
         // Keeps the order in which folders were first seen. contains is a linear search, so this
         // pass is quadratic in the number of entries.
-        for (String customer : list) {
-            if (!listCustomer.contains(customer)) {
-                listCustomer.add(customer);
+        for (String folderName : list) {
+            if (!listFolder.contains(folderName)) {
+                listFolder.add(folderName);
 
 
             }
         }
-        for (int i = 0; i < listCustomer.size(); i++) {
-            Log.i("yyyyyyyyyyyyyyy", "" + listCustomer.get(i));
+        for (int i = 0; i < listFolder.size(); i++) {
+            Log.i("yyyyyyyyyyyyyyy", "" + listFolder.get(i));
         }
         SharedPreferences share = PreferenceManager
                 .getDefaultSharedPreferences(MainActivity.this);
