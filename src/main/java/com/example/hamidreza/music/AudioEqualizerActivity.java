@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.opengl.GLSurfaceView;
@@ -43,7 +44,7 @@ import com.yalantis.waves.util.Horizon;
 public class AudioEqualizerActivity extends Activity{
     private static final int RECORDER_SAMPLE_RATE = 44100;
     private static final int RECORDER_CHANNELS = 1;
-    private static final int RECORDER_AUDIO_ENCODING = 2;
+    private static final int RECORDER_AUDIO_ENCODING = AudioFormat.ENCODING_PCM_16BIT;
     /**
      * Must stay 16 to match bytePerSample = 2 in the recorder thread. Change the two together.
      */
