@@ -155,12 +155,12 @@ public class Adapter_Song extends RecyclerView.Adapter<Adapter_Song.ViewHolder> 
                 MainActivity.lastadded = new ArrayList<>();
                 MainActivity.lastadded.addAll(model_songs);
 
-                String  nosh = model_songs.get(pos).title +" - " ;
-                final String contry = model_songs.get(pos).artistName ;
+                String  title = model_songs.get(pos).title +" - " ;
+                final String artist = model_songs.get(pos).artistName ;
                 // Html.fromHtml renders "Title - " followed by the artist in red.
-                String formatted_location = ("<font color='#EE0000'>"+contry+"</font>");
+                String artist_html = ("<font color='#EE0000'>"+artist+"</font>");
 
-                MainActivity.title_music.setText(Html.fromHtml(nosh+formatted_location));
+                MainActivity.title_music.setText(Html.fromHtml(title+artist_html));
 
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 SharedPreferences.Editor editor = preferences.edit();

@@ -134,11 +134,11 @@ public class Adapter_Viewfolder_Song extends RecyclerView.Adapter<Adapter_Viewfo
 
                     // The title uses this folder list's position, while playback used the
                     // lastadded index.
-                    String  nosh = model_songs.get(pos).title +" - " ;
-                final String contry = model_songs.get(pos).artistName ;
-                String formatted_location = ("<font color='#EE0000'>"+contry+"</font>");
+                    String  title = model_songs.get(pos).title +" - " ;
+                final String artist = model_songs.get(pos).artistName ;
+                String artist_html = ("<font color='#EE0000'>"+artist+"</font>");
 
-                MainActivity.title_music.setText(Html.fromHtml(nosh+formatted_location));
+                MainActivity.title_music.setText(Html.fromHtml(title+artist_html));
 
                     MainActivity.isIs_play_flag = true ;
 
