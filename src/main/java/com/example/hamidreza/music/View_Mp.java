@@ -115,10 +115,10 @@ public class View_Mp extends AppCompatActivity {
 
 // get new media player .
 
-                    String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
+                    String mSongPath = MainActivity.lastadded.get(MainActivity.main_pos).path;
                     // The track's path string is parsed as the media URI. When it cannot be
                     // opened, new_Player keeps the old player.
-                    MainActivity.new_Player(getApplicationContext(), mSongId);
+                    MainActivity.new_Player(getApplicationContext(), mSongPath);
 
                     MainActivity.mpintro.start();
                     MainActivity.is_play.setImageResource(R.mipmap.ic_pause_36dp);
@@ -255,8 +255,8 @@ public class View_Mp extends AppCompatActivity {
                         MainActivity.mpintro.stop();
 
 
-                    String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
-                    MainActivity.new_Player(getApplicationContext(), mSongId);
+                    String mSongPath = MainActivity.lastadded.get(MainActivity.main_pos).path;
+                    MainActivity.new_Player(getApplicationContext(), mSongPath);
                     // Each click starts an additional one-second polling loop; the loop from
                     // onCreate and loops from earlier clicks keep running alongside it until
                     // onDestroy.
@@ -285,8 +285,8 @@ public class View_Mp extends AppCompatActivity {
 
 
                                 // get new song
-                                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
-                                MainActivity.new_Player(getApplicationContext(), mSongId);
+                                String mSongPath = MainActivity.lastadded.get(MainActivity.main_pos).path;
+                                MainActivity.new_Player(getApplicationContext(), mSongPath);
 
                                 MainActivity.mpintro.start();
                                 Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
@@ -422,8 +422,8 @@ public class View_Mp extends AppCompatActivity {
                         MainActivity.mpintro.stop();
 
 
-                    String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
-                    MainActivity.new_Player(getApplicationContext(), mSongId);
+                    String mSongPath = MainActivity.lastadded.get(MainActivity.main_pos).path;
+                    MainActivity.new_Player(getApplicationContext(), mSongPath);
                     // When a track ends in this loop, playback moves on to the next track and wraps
                     // from the last one to index 0, like the other end-of-track paths.
                     Runnable r = new Runnable() {
@@ -445,8 +445,8 @@ public class View_Mp extends AppCompatActivity {
                                 mProgressView.setMax(MainActivity.mpintro.getDuration());
 
 
-                                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
-                                MainActivity.new_Player(getApplicationContext(), mSongId);
+                                String mSongPath = MainActivity.lastadded.get(MainActivity.main_pos).path;
+                                MainActivity.new_Player(getApplicationContext(), mSongPath);
 
                                 MainActivity.mpintro.start();
                                 Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
@@ -571,8 +571,8 @@ public class View_Mp extends AppCompatActivity {
                 fb.setImageResource(R.mipmap.ic_pause_36dp);
             } else {
 
-                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
-                MainActivity.new_Player(getApplicationContext(), mSongId);
+                String mSongPath = MainActivity.lastadded.get(MainActivity.main_pos).path;
+                MainActivity.new_Player(getApplicationContext(), mSongPath);
                 MainActivity.mpintro.start();
             }
 
@@ -595,8 +595,8 @@ public class View_Mp extends AppCompatActivity {
                 fb.setImageResource(R.mipmap.ic_pause_36dp);
 
 
-                String mSongId = MainActivity.lastadded.get(MainActivity.main_pos).path;
-                MainActivity.new_Player(getApplicationContext(), mSongId);
+                String mSongPath = MainActivity.lastadded.get(MainActivity.main_pos).path;
+                MainActivity.new_Player(getApplicationContext(), mSongPath);
 
                 MainActivity.mpintro.start();
                 Log.d("time", "" + MainActivity.mpintro.getCurrentPosition());
